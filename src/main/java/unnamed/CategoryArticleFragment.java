@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.drakeet.rebase.api.type.Article;
+import com.drakeet.rebase.fragment.ListBaseFragment;
+import com.drakeet.rebase.multitype.ArticleViewProvider;
+
+import java.util.List;
+
+public class CategoryArticleFragment extends ListBaseFragment {
+    private static String CATEGORY_NICKNAME_ARG = "arg_category_nickname";
+    private String categoryNickname;
+
+    /**
+     * The nickname travels in the argument bundle and is read back in d().
+     */
+    public static CategoryArticleFragment newInstance(final String categoryNickname) {
+        CategoryArticleFragment fragment = new CategoryArticleFragment();
+        Bundle args = new Bundle();
+        args.putString(CATEGORY_NICKNAME_ARG, categoryNickname);
+        fragment.b(args);
+        return fragment;
+    }
+
+    @Override
+    public void d(final Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Must run before any load, since both the cache query and the request filter by
+        // categoryNickname.
+        readArguments(b());
+        adapter.a(Article.class, new ArticleViewProvider());
+    }
+
+    @Override
+    protected void loadData(final boolean reset) {
+        // Cached rows are shown first, then the network request runs.
+        loadInitialArticles();
+        requestArticles(reset);
+    }
+
+    void loadInitialArticles() {
+        // The cache is used only when the list is empty, so it never duplicates shown rows. It
+        // loads up to 20 articles of this category, ordered by publishedAt.
+        if (items.size() == 0) {
+            List<Article> cachedArticles = AppDatabase.db.b(yf.a(Article.class)
+                .a("categoryNickname", categoryNickname)
+                .b("publishedAt")
+                .a(true)
+                .a(0, 20));
+            items.addAll(cachedArticles);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    void requestArticles(final boolean reset) {
+        startLoading();
+        ApiClient.getService()
+            .getCategoryArticles(categoryNickname, page, 15)
+            .a(bindToLifecycle())
+            .a(new aub<List<Article>>() {
+                @Override
+                public void call(List<Article> articles) {
+                    // Each article is stamped with the category before saving so the cache query
+                    // by categoryNickname finds it.
+                    for (Article article : articles) {
+                        article.categoryNickname = categoryNickname;
+                    }
+                    AppDatabase.db.a(articles);
+                }
+            })
+            .a(new aub<List<Article>>() {
+                @Override public void call(List<Article> articles) {
+                    // An empty page marks the end of the list.
+                    setEnd(articles.size() == 0);
+                }
+            })
+            .a(atq.a())
+            .a(new aua() {
+                @Override
+                public void a() {
+                    setRefreshing(false);
+                    finishLoading();
+                }
+            })
+            .a(new aub<List<Article>>() {
+                @Override
+                public void call(List<Article> articles) {
+                    // A new list is built and swapped in instead of mutating items. On reset
+                    // everything shown, including cached rows, is dropped; otherwise the page is
+                    // appended.
+                    akk articlesCopy;
+                    if (reset) {
+                        articlesCopy = new akk();
+                    } else {
+                        articlesCopy = new akk(items);
+                    }
+                    articlesCopy.addAll(articles);
+                    items = articlesCopy;
+                    adapter.a(items);
+                    adapter.notifyDataSetChanged();
+                }
+            }, ErrorHandler.errorConsumer(c()));
+    }
+
+    @Override
+    protected boolean isLoadMoreDisabled() {
+        // Always returns true. While a request is running it does nothing; otherwise it advances
+        // the page and appends the next one.
+        if (isLoading()) {
+            return true;
+        }
+        incrementPage();
+        requestArticles(false);
+        Analytics.forContext(c()).send("LoadMore");
+        return true;
+    }
+
+    @Override
+    public void onRefresh() {
+        resetPage();
+        requestArticles(true);
+    }
+
+    protected void readArguments(final Bundle args) {
+        // Throws NullPointerException if the fragment has no arguments.
+        Bundle bundle = uu.b(args).b();
+        categoryNickname = bundle.getString(CATEGORY_NICKNAME_ARG);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Two predicates, one over classes and one over vd-wrapped fields.
+ */
+public abstract interface vc
+{
+  public abstract boolean a(Class<?> clazz);
+
+  public abstract boolean a(vd field);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public final class vd
+{
+  private final Field a;
+
+  public vd(Field field)
+  {
+    // Holds exactly one Field, which is passed to wd.a before storing.
+    wd.a(field);
+    this.a = field;
+  }
+}

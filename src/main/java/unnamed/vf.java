@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public abstract interface vf
+{
+  /**
+   * Receives the reflected Field itself, not just its declared name.
+   */
+  public abstract String translateName(Field field);
+}
