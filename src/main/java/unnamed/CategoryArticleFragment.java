@@ -8,6 +8,10 @@ import com.drakeet.rebase.multitype.ArticleViewProvider;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+
 public class CategoryArticleFragment extends ListBaseFragment {
     private static String CATEGORY_NICKNAME_ARG = "arg_category_nickname";
     private String categoryNickname;
@@ -19,21 +23,21 @@ public class CategoryArticleFragment extends ListBaseFragment {
         CategoryArticleFragment fragment = new CategoryArticleFragment();
         Bundle args = new Bundle();
         args.putString(CATEGORY_NICKNAME_ARG, categoryNickname);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before any load, since both the cache query and the request filter by
         // categoryNickname.
-        readArguments(b());
+        readArguments(getArguments());
         adapter.a(Article.class, new ArticleViewProvider());
     }
 
     @Override
-    protected void loadData(final boolean reset) {
+    public void loadData(final boolean reset) {
         // Cached rows are shown first, then the network request runs.
         loadInitialArticles();
         requestArticles(reset);
@@ -57,8 +61,8 @@ public class CategoryArticleFragment extends ListBaseFragment {
         startLoading();
         ApiClient.getService()
             .getCategoryArticles(categoryNickname, page, 15)
-            .a(bindToLifecycle())
-            .a(new aub<List<Article>>() {
+            .compose(bindToLifecycle())
+            .doOnNext(new Action1<List<Article>>() {
                 @Override
                 public void call(List<Article> articles) {
                     // Each article is stamped with the category before saving so the cache query
@@ -69,21 +73,21 @@ public class CategoryArticleFragment extends ListBaseFragment {
                     AppDatabase.db.a(articles);
                 }
             })
-            .a(new aub<List<Article>>() {
+            .doOnNext(new Action1<List<Article>>() {
                 @Override public void call(List<Article> articles) {
                     // An empty page marks the end of the list.
                     setEnd(articles.size() == 0);
                 }
             })
-            .a(atq.a())
-            .a(new aua() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(new Action0() {
                 @Override
-                public void a() {
+                public void call() {
                     setRefreshing(false);
                     finishLoading();
                 }
             })
-            .a(new aub<List<Article>>() {
+            .subscribe(new Action1<List<Article>>() {
                 @Override
                 public void call(List<Article> articles) {
                     // A new list is built and swapped in instead of mutating items. On reset
@@ -100,11 +104,11 @@ public class CategoryArticleFragment extends ListBaseFragment {
                     adapter.a(items);
                     adapter.notifyDataSetChanged();
                 }
-            }, ErrorHandler.errorConsumer(c()));
+            }, ErrorHandler.errorConsumer(getContext()));
     }
 
     @Override
-    protected boolean isLoadMoreDisabled() {
+    public boolean isLoadMoreDisabled() {
         // Always returns true. While a request is running it does nothing; otherwise it advances
         // the page and appends the next one.
         if (isLoading()) {
@@ -112,7 +116,7 @@ public class CategoryArticleFragment extends ListBaseFragment {
         }
         incrementPage();
         requestArticles(false);
-        Analytics.forContext(c()).send("LoadMore");
+        Analytics.forContext(getContext()).send("LoadMore");
         return true;
     }
 

@@ -8,6 +8,9 @@ import com.drakeet.xiandu.R;
 
 import java.net.UnknownHostException;
 
+import retrofit2.adapter.rxjava.HttpException;
+import rx.functions.Action1;
+
 public class ErrorHandler {
 
     private static final String TAG = ErrorHandler.class.getSimpleName();
@@ -15,8 +18,8 @@ public class ErrorHandler {
     /**
      * Meant for a subscription's error slot; each error is reported against this context.
      */
-    public static aub<Throwable> errorConsumer(final Context context) {
-        return new aub<Throwable>() {
+    public static Action1<Throwable> errorConsumer(final Context context) {
+        return new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 handleError(context, throwable);
@@ -40,8 +43,8 @@ public class ErrorHandler {
         // Stays null for other error types, or when the parsed API error has no message; both fall
         // back to logging and ApiErrors.getMessage.
         String errorMessage = null;
-        if (error instanceof ary) {
-            errorMessage = ApiErrors.parse((ary) error).message;
+        if (error instanceof HttpException) {
+            errorMessage = ApiErrors.parse((HttpException) error).message;
         } else if (error instanceof UnknownHostException) {
             errorMessage = context.getString(R.string.tip_network_is_not_available);
         }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class PassThroughFragment extends zr {
+import com.trello.rxlifecycle.components.support.RxFragment;
+
+public class PassThroughFragment extends RxFragment {
     /**
      * Adds no behaviour of its own and only forwards d().
      */
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

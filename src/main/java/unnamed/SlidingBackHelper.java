@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.drakeet.xiandu.R;
+
 /**
  * Wraps an Activity's content layout into a {@link zd}
  * laid over a dimming background view.

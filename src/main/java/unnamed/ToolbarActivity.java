@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 
-public class ToolbarActivity extends iu {
+import com.drakeet.xiandu.R;
+
+public class ToolbarActivity extends AppCompatActivity {
     private static final String TAG = ToolbarActivity.class.getSimpleName();
     Toolbar toolbar;
 
@@ -15,18 +19,18 @@ public class ToolbarActivity extends iu {
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 // The navigation icon acts like the back button.
                 @Override public void onClick(final View v) {
                     onBackPressed();
                 }
             });
-            is actionBar = f();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
-                actionBar.b(true);
-                actionBar.c(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setDisplayShowCustomEnabled(false);
             }
         } else {
             // Layouts without R.id.toolbar only log here, and no action bar is set up.

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+
 import java.lang.reflect.Type;
 import java.sql.Timestamp;
 import java.text.DateFormat;
@@ -12,7 +22,7 @@ import java.util.Locale;
 /**
  * Keeps a US-locale format a and a default-locale format b; only strings convert to dates.
  */
-final class vb implements vl, vt<Date> {
+final class vb implements JsonDeserializer, JsonSerializer<Date> {
     private final DateFormat a;
     private final DateFormat b;
 
@@ -35,11 +45,11 @@ final class vb implements vl, vt<Date> {
     }
 
     @Override
-    public Object b(vm json, Type typeOfT, vk context) throws vq {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return this.a(json, typeOfT, context);
     }
 
-    private Date a(vm json) {
+    private Date a(JsonElement json) {
         // DateFormat instances are not thread-safe. Both parsing and formatting lock on b, even
         // where a does the work.
         synchronized(this.b) {
@@ -47,15 +57,15 @@ final class vb implements vl, vt<Date> {
             try {
                 // Parse order is the local format, then the US format, then xc.a from position 0.
                 // Only the last failure reaches the thrown vu, whose message is the raw string.
-                date = this.b.parse(json.b());
+                date = this.b.parse(json.getAsString());
             } catch (ParseException localFailure) {
                 try {
-                    date = this.a.parse(json.b());
+                    date = this.a.parse(json.getAsString());
                 } catch (ParseException usFailure) {
                     try {
-                        date = xc.a(json.b(), new ParsePosition(0));
+                        date = ISO8601Utils.parse(json.getAsString(), new ParsePosition(0));
                     } catch (ParseException lastFailure) {
-                        throw new vu(json.b(), lastFailure);
+                        throw new JsonSyntaxException(json.getAsString(), lastFailure);
                     }
                 }
             }
@@ -64,10 +74,10 @@ final class vb implements vl, vt<Date> {
         }
     }
 
-    public Date a(vm json, Type typeOfT, vk context) throws vq {
+    public Date a(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Only vr elements are accepted; any other element kind throws vq.
-        if(!(json instanceof vr)) {
-            throw new vq("The date should be a string value");
+        if(!(json instanceof JsonPrimitive)) {
+            throw new JsonParseException("The date should be a string value");
         } else {
             Date date = this.a(json);
             // Matching is by exact class, so any other requested type throws
@@ -84,11 +94,11 @@ final class vb implements vl, vt<Date> {
         }
     }
 
-    public vm a(Date src, Type typeOfSrc, vs context) {
+    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
         synchronized(this.b) {
             // Output always uses the US format, never the local one.
             String dateFormatAsString = this.a.format(src);
-            return new vr(dateFormatAsString);
+            return new JsonPrimitive(dateFormatAsString);
         }
     }
 

@@ -9,7 +9,7 @@ public final class vd
   public vd(Field field)
   {
     // Holds exactly one Field, which is passed to wd.a before storing.
-    wd.a(field);
+    uv.a(field);
     this.a = field;
   }
 }

@@ -10,26 +10,26 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.atg;
-import unnamed.atq;
-import unnamed.aub;
-import unnamed.aue;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import unnamed.Favorites;
 import unnamed.ErrorHandler;
 import unnamed.NotEmptyFilter;
 
 public class FavoritesFragment extends ListBaseFragment {
 
-    @Override public void a(View view, Bundle savedInstanceState) {
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs after super.a so the swipe delegate has been attached to the view before it is
         // disabled.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         setRefreshEnabled(false);
     }
 
-    @Override public void d(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         // super.d must run first: it creates the adapter that this type is registered on.
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
         adapter.a(Article.class, new ArticleViewProvider());
     }
 
@@ -37,29 +37,29 @@ public class FavoritesFragment extends ListBaseFragment {
      * Loads the page currently stored in this.page; callers move the page before calling.
      */
     @Override public void loadData(boolean more) {
-        atg.b(this.page)
-                .b(Schedulers.io())
-                .a(af())
-                .b(new aue<Integer, atg<List<Article>>>() {
-                    @Override public atg<List<Article>> call(Integer page) {
-                        return atg.b(((Favorites.Source) null).load(FavoritesFragment.this.page));
+        Observable.just(this.page)
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .flatMap(new Func1<Integer, Observable<List<Article>>>() {
+                    @Override public Observable<List<Article>> call(Integer page) {
+                        return Observable.just(Favorites.source.load(FavoritesFragment.this.page));
                     }
                 })
-                .a(new aub<List<Article>>() {
+                .doOnNext(new Action1<List<Article>>() {
                     @Override public void call(List<Article> articles) {
                         // Checked before the filter so that an empty page still marks the end,
                         // which stops loadMore from asking for further pages.
                         setEnd(articles.size() == 0);
                     }
                 })
-                .a(NotEmptyFilter.notEmpty())
-                .a(atq.a())
-                .a(new aub<List<Article>>() {
+                .filter(NotEmptyFilter.notEmpty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Article>>() {
                     @Override public void call(List<Article> article) {
                         // Results are appended to items, never replacing what is already listed.
                         items.addAll(article);
                         adapter.notifyDataSetChanged();
                     }
-                }, ErrorHandler.errorConsumer(c()));
+                }, ErrorHandler.errorConsumer(getContext()));
     }
 }

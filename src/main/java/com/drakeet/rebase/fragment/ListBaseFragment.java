@@ -67,7 +67,7 @@ public abstract class ListBaseFragment extends PassThroughFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Relies on d having already created the adapter and both delegates.
         View view = inflater.inflate(com.drakeet.xiandu.R.layout.fragment_list, container, false);
         // Views must be bound before recyclerView is used.
@@ -102,8 +102,8 @@ public abstract class ListBaseFragment extends PassThroughFragment implements
         loadingCount.decrementAndGet();
     }
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         items = new akk();
         adapter = new akl(items);
         swipeRefreshDelegate = new SwipeRefreshDelegate(this);

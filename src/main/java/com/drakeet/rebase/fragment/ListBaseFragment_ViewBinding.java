@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.lx;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the views of a ListBaseFragment.
@@ -16,7 +16,7 @@ public class ListBaseFragment_ViewBinding<T extends ListBaseFragment> implements
     public ListBaseFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recyclerView = lx.a(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override public void unbind() {

@@ -9,7 +9,7 @@ import com.drakeet.xiandu.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.lx;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the four views of an ArticleViewHolder.
@@ -20,10 +20,10 @@ public class ArticleViewProvider$ArticleViewHolder_ViewBinding<T extends Article
     public ArticleViewProvider$ArticleViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iconView = lx.a(source, R.id.icon, "field 'iconView'", CircleImageView.class);
-        target.feedTitle = lx.a(source, R.id.feed_title, "field 'feedTitle'", TextView.class);
-        target.title = lx.a(source, R.id.title, "field 'title'", TextView.class);
-        target.publishedAt = lx.a(source, R.id.published_at, "field 'publishedAt'", TextView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", CircleImageView.class);
+        target.feedTitle = Utils.findRequiredViewAsType(source, R.id.feed_title, "field 'feedTitle'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.publishedAt = Utils.findRequiredViewAsType(source, R.id.published_at, "field 'publishedAt'", TextView.class);
     }
 
     @Override public void unbind() {

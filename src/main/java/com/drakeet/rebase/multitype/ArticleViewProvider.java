@@ -19,12 +19,12 @@ import com.drakeet.xiandu.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.akj;
-import unnamed.mf;
+import com.bumptech.glide.Glide;
 import unnamed.Analytics;
 import unnamed.DefaultIcons;
 import unnamed.RequestParams;
 import unnamed.RelativeTimeFormatter;
-import unnamed.Optional;
+import unnamed.uu;
 
 /**
  * Shows an Article as a list item. Its background depends on where the item sits in the list.
@@ -83,11 +83,11 @@ public class ArticleViewProvider extends akj {
         void bind(Article article) {
             // article.feed must be non-null. A missing icon falls back to the default icon, and a
             // fixed query suffix is added to its imageUrl.
-            mf.b(iconView.getContext())
-                    .a(((Icon) Optional.fromNullable(article.feed.icon).or(DefaultIcons.getDefaultIcon())).imageUrl + "?imageView2/0/w/72/h/72")
-                    .d()
-                    .a(R.color.colorControlNormal)
-                    .a(iconView);
+            Glide.with(iconView.getContext())
+                    .load(((Icon) uu.c(article.feed.icon).a(DefaultIcons.getDefaultIcon())).imageUrl + "?imageView2/0/w/72/h/72")
+                    .dontAnimate()
+                    .placeholder(R.color.colorControlNormal)
+                    .into(iconView);
             feedTitle.setText(article.feed.title);
             title.setText(article.title);
             publishedAt.setText(RelativeTimeFormatter.formatRelative(article.publishedAt));

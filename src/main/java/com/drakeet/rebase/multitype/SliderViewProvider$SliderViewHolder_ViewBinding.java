@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.drakeet.xiandu.R;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import unnamed.lx;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the slider view of a SliderViewHolder.
@@ -18,7 +18,7 @@ public class SliderViewProvider$SliderViewHolder_ViewBinding<T extends SliderVie
     public SliderViewProvider$SliderViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.slider = lx.a(source, R.id.slider, "field 'slider'", RecyclerViewPager.class);
+        target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", RecyclerViewPager.class);
     }
 
     @Override public void unbind() {

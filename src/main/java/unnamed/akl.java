@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a list of items, each row made by the akj registered for its item's class.
+ */
+public class akl extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final List<Class<?>> classes = new ArrayList<>();
+    private final List<akj> providers = new ArrayList<>();
+    private List<?> items;
+
+    public akl(List<?> items) {
+        this.items = items;
+    }
+
+    public void a(Class<?> clazz, akj provider) {
+        classes.add(clazz);
+        providers.add(provider);
+        provider.adapter = this;
+    }
+
+    public void a(List<?> items) {
+        this.items = items;
+    }
+
+    @Override public int getItemViewType(int position) {
+        return classes.indexOf(items.get(position).getClass());
+    }
+
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return providers.get(viewType).b(LayoutInflater.from(parent.getContext()), parent);
+    }
+
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        providers.get(holder.getItemViewType()).a(holder, items.get(position));
+    }
+
+    @Override public int getItemCount() {
+        return items.size();
+    }
+}
