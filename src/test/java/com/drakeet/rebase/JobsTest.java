@@ -66,11 +66,10 @@ public class JobsTest {
         assertEquals(Arrays.asList("Tech", "Design", "Favorites"), Arrays.asList(tabs.getTabAt(0).getText().toString(),
                 tabs.getTabAt(1).getText().toString(), tabs.getTabAt(2).getText().toString()));
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        Screens.idleUntil(() -> false);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0")
-                instanceof CategoryArticleFragment);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2")
-                instanceof FavoritesFragment);
+        String tag = "android:switcher:" + R.id.pager + ":";
+        Screens.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag + 2) != null);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag + 0) instanceof CategoryArticleFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag + 2) instanceof FavoritesFragment);
     }
 
     @Test public void categoryShowsCachedRowsThenPageOne() throws Exception {
@@ -173,10 +172,10 @@ public class JobsTest {
         helper.attach(activity, R.layout.item_slider_feed);
         AtomicReference<Boolean> swiped = new AtomicReference<>();
         helper.addListener(() -> swiped.set(true));
-        Screens.idleUntil(() -> false);
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         View shadow = root.getChildAt(0);
         View layout = root.getChildAt(1);
+        Screens.idleUntil(() -> layout.getWidth() > 0);
         int width = layout.getWidth();
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, width / 4f, 100, 0));
