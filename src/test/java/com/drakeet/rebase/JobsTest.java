@@ -73,11 +73,11 @@ public class JobsTest {
     }
 
     @Test public void categoryShowsCachedRowsThenPageOne() throws Exception {
-        Article cached = article("cached", "Cached", new Date(0));
-        cached.categoryNickname = "tech";
-        AppDatabase.db.a(Collections.singletonList(cached));
+        Icon icon = new Icon();
+        icon.imageUrl = JpegUrls.getRemoteUrl();
+        AppDatabase.db.a(Collections.singletonList(Screens.article("cached", "tech", 0, icon)));
         CategoryArticleFragment fragment = Screens.host(CategoryArticleFragment.newInstance("tech"));
-        assertEquals("Cached", ((Article) fragment.items.get(0)).title);
+        assertEquals("cached", ((Article) fragment.items.get(0)).title);
         Screens.idleUntil(() -> !fragment.isLoading());
         assertEquals(15, fragment.items.size());
         View row = list(fragment).getChildAt(0);
@@ -246,17 +246,5 @@ public class JobsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Article article(String id, String title, Date publishedAt) {
-        Article article = new Article();
-        article._id = id;
-        article.title = title;
-        article.publishedAt = publishedAt;
-        article.feed = new Feed();
-        article.feed.title = "Feed";
-        article.feed.icon = new Icon();
-        article.feed.icon.imageUrl = JpegUrls.getRemoteUrl();
-        return article;
     }
 }

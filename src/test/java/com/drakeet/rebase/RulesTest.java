@@ -144,8 +144,8 @@ public class RulesTest {
 
     /** The fragment first shows the cached articles of its own category, newest first. */
     @Test public void cacheByCategory() throws Exception {
-        AppDatabase.db.a(Arrays.asList(article("old", "tech", 1, new Icon()), article("new", "tech", 3, new Icon()),
-                article("design", "design", 4, new Icon()), article("mid", "tech", 2, new Icon())));
+        AppDatabase.db.a(Arrays.asList(Screens.article("old", "tech", 1, new Icon()), Screens.article("new", "tech", 3, new Icon()),
+                Screens.article("design", "design", 4, new Icon()), Screens.article("mid", "tech", 2, new Icon())));
         CategoryArticleFragment f = Screens.host(CategoryArticleFragment.newInstance("tech"));
         assertEquals(Arrays.asList("new", "mid", "old"),
                 f.items.stream().map(o -> ((Article) o)._id).collect(Collectors.toList()));
@@ -160,19 +160,8 @@ public class RulesTest {
         return new HttpException(Response.error(404, ResponseBody.create(MediaType.parse("application/json"), body)));
     }
 
-    private static Article article(String id, String category, long at, Icon icon) {
-        Article a = new Article();
-        a._id = a.title = id;
-        a.categoryNickname = category;
-        a.publishedAt = new Date(at);
-        a.feed = new Feed();
-        a.feed.title = "feed";
-        a.feed.icon = icon;
-        return a;
-    }
-
     private static int[] rows(RecyclerView rv, int count) throws Exception {
-        akl adapter = new akl(new akk(IntStream.range(0, count).mapToObj(i -> article("a" + i, "tech", i, null))
+        akl adapter = new akl(new akk(IntStream.range(0, count).mapToObj(i -> Screens.article("a" + i, "tech", i, null))
                 .collect(Collectors.toList())));
         adapter.a(Article.class, new ArticleViewProvider());
         rv.setAdapter(adapter);

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.drakeet.rebase.api.type.Article;
+import com.drakeet.rebase.api.type.Feed;
+import com.drakeet.rebase.api.type.Icon;
+
 import java.time.Duration;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,5 +40,16 @@ public class Screens {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    public static Article article(String id, String category, long at, Icon icon) {
+        Article a = new Article();
+        a._id = a.title = id;
+        a.categoryNickname = category;
+        a.publishedAt = new Date(at);
+        a.feed = new Feed();
+        a.feed.title = "feed";
+        a.feed.icon = icon;
+        return a;
     }
 }
