@@ -17,7 +17,7 @@ public class CategoryArticleFragment extends ListBaseFragment {
     private String categoryNickname;
 
     /**
-     * The nickname travels in the argument bundle and is read back in d().
+     * The nickname travels in the argument bundle and is read back in onCreate().
      */
     public static CategoryArticleFragment newInstance(final String categoryNickname) {
         CategoryArticleFragment fragment = new CategoryArticleFragment();

@@ -6,7 +6,7 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 
 public class PassThroughFragment extends RxFragment {
     /**
-     * Adds no behaviour of its own and only forwards d().
+     * Adds no behaviour of its own and only forwards onCreate().
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -55,8 +55,8 @@ final class vb implements JsonDeserializer, JsonSerializer<Date> {
         synchronized(this.b) {
             Date date;
             try {
-                // Parse order is the local format, then the US format, then xc.a from position 0.
-                // Only the last failure reaches the thrown vu, whose message is the raw string.
+                // Parse order is the local format, then the US format, then ISO8601Utils.parse from position 0.
+                // Only the last failure reaches the thrown JsonSyntaxException, whose message is the raw string.
                 date = this.b.parse(json.getAsString());
             } catch (ParseException localFailure) {
                 try {
@@ -75,7 +75,7 @@ final class vb implements JsonDeserializer, JsonSerializer<Date> {
     }
 
     public Date a(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        // Only vr elements are accepted; any other element kind throws vq.
+        // Only JsonPrimitive elements are accepted; any other element kind throws JsonParseException.
         if(!(json instanceof JsonPrimitive)) {
             throw new JsonParseException("The date should be a string value");
         } else {

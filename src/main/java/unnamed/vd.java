@@ -8,7 +8,7 @@ public final class vd
 
   public vd(Field field)
   {
-    // Holds exactly one Field, which is passed to wd.a before storing.
+    // Holds exactly one Field, which is null-checked before storing.
     uv.a(field);
     this.a = field;
   }

@@ -21,14 +21,14 @@ import unnamed.NotEmptyFilter;
 public class FavoritesFragment extends ListBaseFragment {
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Runs after super.a so the swipe delegate has been attached to the view before it is
+        // Runs after super.onViewCreated so the swipe delegate has been attached to the view before it is
         // disabled.
         super.onViewCreated(view, savedInstanceState);
         setRefreshEnabled(false);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        // super.d must run first: it creates the adapter that this type is registered on.
+        // super.onCreate must run first: it creates the adapter that this type is registered on.
         super.onCreate(savedInstanceState);
         adapter.a(Article.class, new ArticleViewProvider());
     }

@@ -68,7 +68,7 @@ public abstract class ListBaseFragment extends PassThroughFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Relies on d having already created the adapter and both delegates.
+        // Relies on onCreate having already created the adapter and both delegates.
         View view = inflater.inflate(com.drakeet.xiandu.R.layout.fragment_list, container, false);
         // Views must be bound before recyclerView is used.
         ButterKnife.bind(this, view);
