@@ -128,7 +128,7 @@ public class CategoryArticleFragment extends ListBaseFragment {
 
     protected void readArguments(final Bundle args) {
         // Throws NullPointerException if the fragment has no arguments.
-        Bundle bundle = uu.b(args).b();
+        Bundle bundle = Optional.of(args).get();
         categoryNickname = bundle.getString(CATEGORY_NICKNAME_ARG);
     }
 }

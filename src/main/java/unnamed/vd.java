@@ -9,7 +9,7 @@ public final class vd
   public vd(Field field)
   {
     // Holds exactly one Field, which is null-checked before storing.
-    uv.a(field);
+    Preconditions.checkNotNull(field);
     this.a = field;
   }
 }

@@ -35,19 +35,20 @@ import org.robolectric.util.ReflectionHelpers;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 import unnamed.*;
+import unnamed.Optional;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     /** A present value wins over the default; an absent one yields the default or throws. */
     @Test public void optional() {
-        uu<String> some = uu.c("v"), none = uu.c(null);
-        assertEquals("v", some.a("d"));
-        assertEquals("v", some.b());
-        assertEquals("d", none.a("d"));
-        assertThrows(NullPointerException.class, () -> some.a(null));
-        assertThrows(NullPointerException.class, () -> none.a(null));
-        assertThrows(IllegalStateException.class, none::b);
-        assertThrows(NullPointerException.class, () -> uu.b(null));
+        Optional<String> some = Optional.fromNullable("v"), none = Optional.fromNullable(null);
+        assertEquals("v", some.or("d"));
+        assertEquals("v", some.get());
+        assertEquals("d", none.or("d"));
+        assertThrows(NullPointerException.class, () -> some.or(null));
+        assertThrows(NullPointerException.class, () -> none.or(null));
+        assertThrows(IllegalStateException.class, none::get);
+        assertThrows(NullPointerException.class, () -> Optional.of(null));
     }
 
     /** Unbinding clears the list view, and a second unbind throws. */

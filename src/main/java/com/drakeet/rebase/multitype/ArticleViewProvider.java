@@ -24,7 +24,7 @@ import unnamed.Analytics;
 import unnamed.DefaultIcons;
 import unnamed.RequestParams;
 import unnamed.RelativeTimeFormatter;
-import unnamed.uu;
+import unnamed.Optional;
 
 /**
  * Shows an Article as a list item. Its background depends on where the item sits in the list.
@@ -84,7 +84,7 @@ public class ArticleViewProvider extends akj {
             // article.feed must be non-null. A missing icon falls back to the default icon, and a
             // fixed query suffix is added to its imageUrl.
             Glide.with(iconView.getContext())
-                    .load(((Icon) uu.c(article.feed.icon).a(DefaultIcons.getDefaultIcon())).imageUrl + "?imageView2/0/w/72/h/72")
+                    .load(Optional.fromNullable(article.feed.icon).or(DefaultIcons.getDefaultIcon()).imageUrl + "?imageView2/0/w/72/h/72")
                     .dontAnimate()
                     .placeholder(R.color.colorControlNormal)
                     .into(iconView);

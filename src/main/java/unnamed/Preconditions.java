@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class uv {
+public final class Preconditions {
 
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         } else {
@@ -13,7 +13,7 @@ public final class uv {
     /**
      * The message goes through String.valueOf, so a null message becomes "null".
      */
-    public static <T> T a(T reference, Object errorMessage) {
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         } else {

@@ -1,29 +1,29 @@
 package unnamed;
 
-final class uw<T> extends uu<T> {
+final class Present<T> extends Optional<T> {
     private final T a;
 
-    uw(T reference) {
+    Present(T reference) {
         this.a = reference;
     }
 
     @Override
-    public T a(T defaultValue) {
+    public T or(T defaultValue) {
         // defaultValue must be non-null even though the held value is always returned instead.
-        uv.a(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
+        Preconditions.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
         return this.a;
     }
 
     @Override
-    public T b() {
+    public T get() {
         return this.a;
     }
 
     @Override
     public boolean equals(Object object) {
-        // Equal only to another uw whose held value is equal.
-        if(object instanceof uw) {
-            uw<?> other = (uw<?>)object;
+        // Equal only to another Present whose held value is equal.
+        if(object instanceof Present) {
+            Present<?> other = (Present<?>)object;
             return this.a.equals(other.a);
         } else {
             return false;
