@@ -33,7 +33,7 @@ public class CategoryArticleFragment extends ListBaseFragment {
         // Must run before any load, since both the cache query and the request filter by
         // categoryNickname.
         readArguments(getArguments());
-        adapter.a(Article.class, new ArticleViewProvider());
+        adapter.register(Article.class, new ArticleViewProvider());
     }
 
     @Override
@@ -93,15 +93,15 @@ public class CategoryArticleFragment extends ListBaseFragment {
                     // A new list is built and swapped in instead of mutating items. On reset
                     // everything shown, including cached rows, is dropped; otherwise the page is
                     // appended.
-                    akk articlesCopy;
+                    Items articlesCopy;
                     if (reset) {
-                        articlesCopy = new akk();
+                        articlesCopy = new Items();
                     } else {
-                        articlesCopy = new akk(items);
+                        articlesCopy = new Items(items);
                     }
                     articlesCopy.addAll(articles);
                     items = articlesCopy;
-                    adapter.a(items);
+                    adapter.setItems(items);
                     adapter.notifyDataSetChanged();
                 }
             }, ErrorHandler.errorConsumer(getContext()));

@@ -150,12 +150,12 @@ public class JobsTest {
     }
 
     @Test public void sliderPagesItsFeedsSideways() throws Exception {
-        akk items = new akk();
+        Items items = new Items();
         Slider slider = new Slider();
         slider.feeds = Arrays.asList(new Feed(), new Feed(), new Feed());
         items.add(slider);
-        akl adapter = new akl(items);
-        adapter.a(Slider.class, new SliderViewProvider());
+        ItemsAdapter adapter = new ItemsAdapter(items);
+        adapter.register(Slider.class, new SliderViewProvider());
         RecyclerView list = new RecyclerView(Robolectric.setupActivity(FragmentActivity.class));
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);

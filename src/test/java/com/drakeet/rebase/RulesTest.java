@@ -162,9 +162,9 @@ public class RulesTest {
     }
 
     private static int[] rows(RecyclerView rv, int count) throws Exception {
-        akl adapter = new akl(new akk(IntStream.range(0, count).mapToObj(i -> Screens.article("a" + i, "tech", i, null))
+        ItemsAdapter adapter = new ItemsAdapter(new Items(IntStream.range(0, count).mapToObj(i -> Screens.article("a" + i, "tech", i, null))
                 .collect(Collectors.toList())));
-        adapter.a(Article.class, new ArticleViewProvider());
+        adapter.register(Article.class, new ArticleViewProvider());
         rv.setAdapter(adapter);
         Screens.idleUntil(() -> rv.getChildCount() == count);
         return IntStream.range(0, count)

@@ -30,7 +30,7 @@ public class FavoritesFragment extends ListBaseFragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run first: it creates the adapter that this type is registered on.
         super.onCreate(savedInstanceState);
-        adapter.a(Article.class, new ArticleViewProvider());
+        adapter.register(Article.class, new ArticleViewProvider());
     }
 
     /**

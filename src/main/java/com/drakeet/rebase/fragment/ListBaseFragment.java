@@ -14,8 +14,8 @@ import com.drakeet.rebase.tool.SwipeRefreshDelegate;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.akk;
-import unnamed.akl;
+import unnamed.Items;
+import unnamed.ItemsAdapter;
 import unnamed.PassThroughFragment;
 import unnamed.LoadMoreHelper;
 
@@ -30,8 +30,8 @@ public abstract class ListBaseFragment extends PassThroughFragment implements
 
     @BindView(android.R.id.list) RecyclerView recyclerView;
 
-    public akk items;
-    public akl adapter;
+    public Items items;
+    public ItemsAdapter adapter;
     protected int page;
     private SwipeRefreshDelegate swipeRefreshDelegate;
     private LoadMoreHelper loadMoreDelegate;
@@ -104,8 +104,8 @@ public abstract class ListBaseFragment extends PassThroughFragment implements
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        items = new akk();
-        adapter = new akl(items);
+        items = new Items();
+        adapter = new ItemsAdapter(items);
         swipeRefreshDelegate = new SwipeRefreshDelegate(this);
         loadMoreDelegate = new LoadMoreHelper(this);
         loadingCount = new AtomicInteger(0);

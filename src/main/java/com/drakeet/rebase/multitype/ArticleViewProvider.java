@@ -18,7 +18,7 @@ import com.drakeet.xiandu.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.akj;
+import unnamed.ItemViewProvider;
 import com.bumptech.glide.Glide;
 import unnamed.Analytics;
 import unnamed.DefaultIcons;
@@ -29,14 +29,14 @@ import unnamed.Optional;
 /**
  * Shows an Article as a list item. Its background depends on where the item sits in the list.
  */
-public class ArticleViewProvider extends akj {
+public class ArticleViewProvider extends ItemViewProvider {
 
-    @Override protected void a(RecyclerView.ViewHolder vh, Object object) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder vh, Object object) {
         // The casts require an ArticleViewHolder and an Article.
         bindArticle((ArticleViewHolder) vh, (Article) object);
     }
 
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createArticleViewHolder(inflater, parent);
     }
 
@@ -46,15 +46,15 @@ public class ArticleViewProvider extends akj {
     }
 
     protected void bindArticle(ArticleViewHolder vh, Article article) {
-        final int lastPositionIndex = a().getItemCount() - 1;
+        final int lastPositionIndex = getAdapter().getItemCount() - 1;
         // The single-item case is checked first, because with one item position 0 is also the last
         // index. With 5 items, position 0 gets the first background, 4 the last, and 1 to 3 the
         // normal one.
-        if (a().getItemCount() == 1) {
+        if (getAdapter().getItemCount() == 1) {
             vh.itemView.setBackgroundResource(R.drawable.item_article_single_background);
-        } else if (a(vh) == 0) {
+        } else if (getPosition(vh) == 0) {
             vh.itemView.setBackgroundResource(R.drawable.item_article_first_background);
-        } else if (a(vh) == lastPositionIndex) {
+        } else if (getPosition(vh) == lastPositionIndex) {
             vh.itemView.setBackgroundResource(R.drawable.item_article_last_background);
         } else {
             vh.itemView.setBackgroundResource(R.drawable.item_article_normal_background);

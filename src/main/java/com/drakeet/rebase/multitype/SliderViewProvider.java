@@ -16,19 +16,19 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import java.util.List;
 
-import unnamed.akj;
+import unnamed.ItemViewProvider;
 
 /**
  * Shows a Slider as a horizontal pager of its feeds.
  */
-public class SliderViewProvider extends akj {
+public class SliderViewProvider extends ItemViewProvider {
 
-    @Override protected void a(RecyclerView.ViewHolder vh, Object object) {
+    @Override protected void onBindViewHolder(RecyclerView.ViewHolder vh, Object object) {
         // The casts require a SliderViewHolder and a Slider.
         bindSlider((SliderViewHolder) vh, (Slider) object);
     }
 
-    @Override protected RecyclerView.ViewHolder b(LayoutInflater inflater, ViewGroup parent) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return createSliderViewHolder(inflater, parent);
     }
 

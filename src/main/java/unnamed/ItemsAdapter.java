@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a list of items, each row made by the akj registered for its item's class.
+ * Shows a list of items, each row made by the ItemViewProvider registered for its item's class.
  */
-public class akl extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<Class<?>> classes = new ArrayList<>();
-    private final List<akj> providers = new ArrayList<>();
+    private final List<ItemViewProvider> providers = new ArrayList<>();
     private List<?> items;
 
-    public akl(List<?> items) {
+    public ItemsAdapter(List<?> items) {
         this.items = items;
     }
 
-    public void a(Class<?> clazz, akj provider) {
+    public void register(Class<?> clazz, ItemViewProvider provider) {
         classes.add(clazz);
         providers.add(provider);
         provider.adapter = this;
     }
 
-    public void a(List<?> items) {
+    public void setItems(List<?> items) {
         this.items = items;
     }
 
@@ -34,11 +34,11 @@ public class akl extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return providers.get(viewType).b(LayoutInflater.from(parent.getContext()), parent);
+        return providers.get(viewType).onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        providers.get(holder.getItemViewType()).a(holder, items.get(position));
+        providers.get(holder.getItemViewType()).onBindViewHolder(holder, items.get(position));
     }
 
     @Override public int getItemCount() {

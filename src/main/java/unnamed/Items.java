@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class akk extends ArrayList<Object> {
-    public akk() {
+public class Items extends ArrayList<Object> {
+    public Items() {
     }
 
-    public akk(Collection<?> items) {
+    public Items(Collection<?> items) {
         super(items);
     }
 }
