@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
-public abstract interface vf
+public abstract interface FieldNamingStrategy
 {
   /**
    * Receives the reflected Field itself, not just its declared name.

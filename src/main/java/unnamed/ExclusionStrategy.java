@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two predicates, one over classes and one over vd-wrapped fields.
  */
-public abstract interface vc
+public abstract interface ExclusionStrategy
 {
   public abstract boolean a(Class<?> clazz);
 
