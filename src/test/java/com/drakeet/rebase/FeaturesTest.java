@@ -50,9 +50,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.*;
 
-/** One test a job, through the app's own parts against the stand-in API server. */
+/** One test a feature, through the app's own parts against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class FeaturesTest {
 
     @Before public void serve() {
         Screens.serve();
