@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.drakeet.rebase.activity.ArticleBrowserActivity;
 import com.drakeet.rebase.api.type.Article;
-import com.drakeet.rebase.api.type.Icon;
 import com.drakeet.rebase.web.WebActivity;
 import com.drakeet.xiandu.R;
 
